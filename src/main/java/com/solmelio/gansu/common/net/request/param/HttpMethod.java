@@ -1,0 +1,5 @@
+package com.solmelio.gansu.common.net.request.param;
+
+public enum HttpMethod {
+    GET, POST, POSTFILE, DOWNLOAD
+}

@@ -1,0 +1,10 @@
+package com.solmelio.gansu.dao.model.params.sxpolitics;
+
+import com.solmelio.gansu.dao.model.params.subscribe.CommonParams;
+
+public class BoradListParams extends CommonParams {
+    public BoradListParams(int page, int size) {
+        map.put("page", page);
+        map.put("size", size);
+    }
+}

@@ -1,0 +1,9 @@
+package com.solmelio.gansu.dao.model.params.sxpolitics;
+
+import com.solmelio.gansu.dao.model.params.subscribe.CommonParams;
+
+public class BoradSerchParams extends CommonParams {
+    public BoradSerchParams(String type) {
+        map.put("type", type);
+    }
+}

@@ -1,0 +1,4 @@
+package com.solmelio.gansu.dao.model.response.user;
+
+public class IntegralRuleResponse extends IntegralDetailBaseResponse {
+}

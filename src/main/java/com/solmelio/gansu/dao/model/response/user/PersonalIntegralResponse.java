@@ -1,0 +1,7 @@
+package com.solmelio.gansu.dao.model.response.user;
+
+import com.solmelio.gansu.common.base.CommonResponse;
+
+public class PersonalIntegralResponse extends CommonResponse {
+    public int total;
+}
