@@ -67,7 +67,7 @@ public class DaoTest {
         assertFalse(new File(dir + "b").exists());
         assertTrue(main.downloadFiles(dir + "ad", List.of("/c.json"), null));
         assertTrue(new File(dir + "ad/c.json").exists());
-        assertFalse(main.downloadFiles(dir + "ad", List.of(), null));
+        assertFalse(main.downloadFiles(dir + "ad", List.of("/missing", "/c.json"), null));
     }
 
     @Test
