@@ -48,7 +48,7 @@ public class NewsPortal extends Dispatcher {
             }
             return ok("data", message);
         });
-        on(post + "deleteAppMessageBorad", p -> ok("deleted", messages.remove(find("messages", "id", p)) ? p : null));
+        on(post + "deleteAppMessageBorad/", p -> ok("deleted", messages.remove(find("messages", "id", p)) ? p : null));
         on(get + "getAppMessageBoradList", p -> {
             int size = Integer.parseInt((String) p.get("size"));
             int skip = (Integer.parseInt((String) p.get("page")) - 1) * size;
@@ -86,7 +86,7 @@ public class NewsPortal extends Dispatcher {
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath();
-        String route = path.replaceFirst("(?<=deleteAppMessageBorad)\\d+$", "");
+        String route = path.replaceFirst("(?<=deleteAppMessageBorad/)\\d+$", "");
         UnaryOperator<Map<String, Object>> answer = routes.get(request.getMethod() + " " + route);
         if (files.containsKey(path) && request.getMethod().equals("GET")) {
             return new MockResponse().setBody(new Buffer().write(files.get(path)));
