@@ -96,7 +96,7 @@ public class BoardDao extends BaseDao {
                         .execute(CommonResponse.class, HttpMethod.POST, params.getMap());
     }
 
-        public CommonResponse deleteBoard(GovDetailParams params) {
+    public CommonResponse deleteBoard(GovDetailParams params) {
         // The id is concatenated onto the path, and the params map is still sent with the POST.
         return new ApiRequest("https://news-portal.example/govapi/api/deleteAppMessageBorad/" + params.getId(), config)
                         .execute(CommonResponse.class, HttpMethod.POST, params.getMap());
