@@ -138,17 +138,17 @@ public class MainDao extends BaseDao {
             return false;
         }
 
-        boolean flag = false;
+        boolean success = false;
         for (String url : urls) {
             // The name is the url's last segment, slash included. For example, savePath "/ad" and
             // url "h/x/b.png" give "/ad/b.png".
-            String s = savePath + url.substring(url.lastIndexOf("/"));
-            flag = downloadFile(s, url, callback);
+            String filePath = savePath + url.substring(url.lastIndexOf("/"));
+            success = downloadFile(filePath, url, callback);
 
-            if (!flag) break;
+            if (!success) break;
         }
 
-        return flag;
+        return success;
     }
 
     public ChannelInfoResponse getChannelInfo(ChannelInfoParams infoParams) {
